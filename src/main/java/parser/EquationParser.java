@@ -32,8 +32,8 @@ public class EquationParser {
 		boolean diff = false;
 		boolean bracket = false;
 		
-		// The split is at the first top-level '+', or the first '-' if there is no '+'. "a-b-c"
-		// becomes "a" and "b-c", so the tree groups it as a-(b-c).
+		// The split is at the first top-level '+', or the last '-' if there is no '+'. "a-b-c"
+		// becomes "a-b" and "c", so the tree groups it as (a-b)-c.
 		int pos = findPlusMinus(equ);
 		e = new Equation(nType, diff, bracket);
 		
@@ -235,14 +235,12 @@ public class EquationParser {
 				}
 				if (depth == 0 && equStr.charAt(i) == '-') {
 					if (i != 0) {
-						isExp = true;
 						pos = i;
 					}
 				}
-				if (!isExp) {
-					i++;
-				}
+				i++;
 			}
+			isExp = pos != -1;
 		}
 		// Unbalanced brackets raise an error only when no split was found, or when depth ends
 		// negative.
@@ -286,14 +284,13 @@ public class EquationParser {
 				} else if (equStr.charAt(i) == ')') {
 					depth--;
 				}
+				// The last top-level '/' is kept, so "a/b/c" groups as (a/b)/c.
 				if (depth == 0 && equStr.charAt(i) == '/') {
-					isExp = true;
 					pos = i;
 				}
-				if (!isExp) {
-					i++;
-				}
+				i++;
 			}
+			isExp = pos != -1;
 		}
 		if (depth < 0) {
 			throw new Exception("Input Error");

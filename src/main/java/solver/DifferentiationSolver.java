@@ -135,7 +135,7 @@ public class DifferentiationSolver {
 			break;
 		}
 		
-		// Reached only when no formula matched; stepCounter is not advanced for this step.
+		// Reached only when no formula matched.
 		if(vFinalSolution.size() == 0) {
 			// no formula matched: only simplify the input
 			String tmpSolution = inputEqu.getEquStr();
@@ -146,6 +146,7 @@ public class DifferentiationSolver {
 					tmpSolution, "", tmpSolution + "=" + solution, new Vector(), 
 					solution, solution);
 			vFinalSolution.add(finalStep);
+			stepCounter++;
 		}
 		
 		return vFinalSolution;
@@ -371,14 +372,15 @@ public class DifferentiationSolver {
 					}
 				}
 				if(operator.equals("+") || operator.equals("-")) {
-					// remove brackets around the operands of + and -
+					// remove brackets around the operands of +, and around the left one of -:
+					// right of '-' they carry the sign
 					String str1 = formulaEqu.getLeftBranch().getEquStr();
 					// The matching-paren check stops "(a)*(b)" from being stripped, since it
 					// starts and ends with brackets that do not pair.
 					if(str1.startsWith("(") && str1.endsWith(")") && findMatchingParen(str1, 1)==str1.length()-1)
 						formulaEqu.setLeftBranch(equationParser.parse( str1.substring(1,str1.length()-1) ));
 					String str2 = formulaEqu.getRightBranch().getEquStr();
-					if(str2.startsWith("(") && str2.endsWith(")") && findMatchingParen(str2, 1)==str2.length()-1)
+					if(operator.equals("+") && str2.startsWith("(") && str2.endsWith(")") && findMatchingParen(str2, 1)==str2.length()-1)
 						formulaEqu.setRightBranch(equationParser.parse( str2.substring(1,str2.length()-1) ));
 				}
 				return formulaEqu;
