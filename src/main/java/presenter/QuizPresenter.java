@@ -197,8 +197,8 @@ public static byte TEXT = 6;
        gui.initiateQuizStep((short) 1);
        postStep(f.getID());
 
-       // subs must hold at least one Substitute, since index 0 is read before any input.
-       while(!correctSub ){
+       // A step with no substitutions has nothing to ask.
+       while(!correctSub && number > 0){
          if(quitRequested) break;
          if(query){
             varValue = ((Substitute) subs.get(subCounter)).value;
