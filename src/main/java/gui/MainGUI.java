@@ -17,7 +17,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.print.Book;
 import java.awt.print.PrinterJob;
 import java.beans.PropertyChangeEvent;
 import java.io.File;
@@ -639,11 +638,9 @@ public class MainGUI extends JFrame implements ClipboardOwner {
      */
   void printButton_actionPerformed(ActionEvent e) {
     PrinterJob printerJob = PrinterJob.getPrinterJob();
-    Book book = new Book();
-    // The whole solution text is handed to PrintText as one entry of the book, using the printer's
-    // default page format.
-    book.append(new PrintText(solutionTextArea.getText()), printerJob.defaultPage());
-    printerJob.setPageable(book);
+    // The whole solution text is handed to PrintText with the printer's default page format. It
+    // prints as many pages as the text fills.
+    printerJob.setPrintable(new PrintText(solutionTextArea.getText()), printerJob.defaultPage());
 
     // Cancelling the print dialog returns false, and then nothing is printed.
     if(printerJob.printDialog()) {
