@@ -6,19 +6,25 @@ import java.util.function.BooleanSupplier;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import org.junit.After;
+import org.junit.Before;
+
 import static org.junit.Assert.assertTrue;
 
 /**
- * Starts the program as CPS.main joins it and drives its window as a person does.
+ * Starts the program as CPS.main joins it for each test and drives its window as a person does.
  */
-class CPSTestSupport {
+abstract class CPSTestSupport {
+  MainGUI gui;
 
-  static MainGUI start() {
+  @Before
+  public void startProgram() {
     CPS.main(new String[0]);
-    return MainGUI.mainGUI;
+    gui = MainGUI.mainGUI;
   }
 
-  static void stop() {
+  @After
+  public void stopProgram() {
     MainGUI.mainGUI.dispose();
   }
 

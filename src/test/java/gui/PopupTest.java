@@ -1,6 +1,5 @@
 package gui;
 
-import static gui.CPSTestSupport.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
@@ -12,22 +11,9 @@ import java.awt.event.MouseEvent;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class PopupTest {
-  MainGUI gui;
-
-  @Before
-  public void setUp() {
-    gui = start();
-  }
-
-  @After
-  public void tearDown() {
-    stop();
-  }
+public class PopupTest extends CPSTestSupport {
 
   private void rightClick(Component component, JPopupMenu popup) throws Exception {
     final MouseEvent e = new MouseEvent(component, MouseEvent.MOUSE_CLICKED,

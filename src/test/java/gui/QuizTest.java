@@ -1,26 +1,14 @@
 package gui;
 
-import static gui.CPSTestSupport.*;
 import static org.junit.Assert.*;
 
+import javax.swing.JLabel;
 import javax.swing.JRadioButton;
+import javax.swing.JTextField;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class QuizTest {
-  MainGUI gui;
-
-  @Before
-  public void setUp() {
-    gui = start();
-  }
-
-  @After
-  public void tearDown() {
-    stop();
-  }
+public class QuizTest extends CPSTestSupport {
 
   //Waits until the four formulas of the problem are offered and returns the one with the rule
   private JRadioButton offered(String problem, String rule) throws Exception {
@@ -40,17 +28,13 @@ public class QuizTest {
     click(gui.formulaNextButton);
   }
 
-  private void answer(String label, javax.swing.JTextField field, String value) throws Exception {
-    waitFor(() -> field.isVisible() && gui.subQuesTextArea.isShowing()
-        && label.equals(labelOf(field)));
+  //Waits until the step asks for the variable and answers it
+  private void answer(int step, JLabel label, String variable, JTextField field, String value)
+      throws Exception {
+    waitFor(() -> gui.subStepLabel.getText().equals("Step " + step) && field.isVisible()
+        && label.getText().equals(variable + "= \n"));
     field.setText(value);
     click(gui.subNextButton);
-  }
-
-  private String labelOf(javax.swing.JTextField field) {
-    if (field == gui.subTextField1)
-      return gui.subLabel1.getText();
-    return gui.subLabel2.getText();
   }
 
   private void waitForEnd() throws Exception {
@@ -64,12 +48,12 @@ public class QuizTest {
     assertEquals("Quiz in progress...", gui.statusLabel.getText());
     assertEquals(270, gui.splitPane.getDividerLocation());
     pick(offered("d(sin(x^2))", "Sine Rule"));
-    answer("X= \n", gui.subTextField1, "x^2");
+    answer(1, gui.subLabel1, "X", gui.subTextField1, "x^2");
     pick(offered("d(x^2)", "Power Rule"));
-    answer("X= \n", gui.subTextField1, "x");
-    answer("N= \n", gui.subTextField2, "2");
+    answer(2, gui.subLabel1, "X", gui.subTextField1, "x");
+    answer(2, gui.subLabel2, "N", gui.subTextField2, "2");
     waitFor(() -> gui.subQuesTextArea.getText().equals("In Equ 1 substitute?"));
-    answer("Equation #= \n", gui.subTextField1, "2");
+    answer(3, gui.subLabel1, "Equation #", gui.subTextField1, "2");
     waitForEnd();
     assertEquals("Problem: d(sin(x^2))\n"
         + "Formula: d(sin(X)) = cos(X)*d(X)    [Sine Rule]\n"
@@ -95,7 +79,7 @@ public class QuizTest {
     pick(wrong);
     waitFor(() -> gui.formulaErrLabel.isVisible());
     pick(right);
-    answer("X= \n", gui.subTextField1, "y");
+    answer(1, gui.subLabel1, "X", gui.subTextField1, "y");
     waitFor(() -> gui.subErrLabel.isVisible());
     assertFalse(gui.solutionTextArea.getText().contains("X= "));
   }

@@ -1,27 +1,13 @@
 package gui;
 
-import static gui.CPSTestSupport.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
 import java.awt.event.KeyEvent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class SolverJobsTest {
-  MainGUI gui;
-
-  @Before
-  public void setUp() {
-    gui = start();
-  }
-
-  @After
-  public void tearDown() {
-    stop();
-  }
+public class SolverJobsTest extends CPSTestSupport {
 
   @Test
   public void startShowsTheWindowWithTheFormulaBankRead() throws Exception {
@@ -61,21 +47,17 @@ public class SolverJobsTest {
 
   @Test
   public void inputErrorShowsTheWarningAndGivesTheControlsBack() throws Exception {
-    startWithLater("");
+    gui.inputEquationComboBox.getEditor().setItem("");
+    clickLater(gui.startButton);
     MsgDialog dialog = (MsgDialog)showing(MsgDialog.class);
     assertEquals("Warning", dialog.getTitle());
     assertTrue(dialog.isModal());
     assertEquals("Input Error", dialog.msgLabel.getText());
     click(dialog.okButton);
-    waitFor(() -> !dialog.isShowing());
+    waitFor(() -> gui.quizRadioButton.isEnabled());
+    assertFalse(dialog.isShowing());
     assertEquals("Start", gui.startButton.getText());
     assertEquals("Ready.", gui.statusLabel.getText());
-    assertTrue(gui.solveRadioButton.isEnabled());
-  }
-
-  private void startWithLater(String equation) {
-    gui.inputEquationComboBox.getEditor().setItem(equation);
-    clickLater(gui.startButton);
   }
 
   @Test

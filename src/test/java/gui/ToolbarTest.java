@@ -1,6 +1,5 @@
 package gui;
 
-import static gui.CPSTestSupport.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
@@ -16,22 +15,9 @@ import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-public class ToolbarTest {
-  MainGUI gui;
-
-  @Before
-  public void setUp() {
-    gui = start();
-  }
-
-  @After
-  public void tearDown() {
-    stop();
-  }
+public class ToolbarTest extends CPSTestSupport {
 
   @Test
   public void saveWritesTheSolutionToTheChosenFile() throws Exception {
