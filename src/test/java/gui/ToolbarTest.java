@@ -10,7 +10,9 @@ import java.awt.print.Paper;
 import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
+import javax.swing.DebugGraphics;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -35,11 +37,12 @@ public class ToolbarTest extends CPSTestSupport {
   }
 
   @Test
-  public void printTextDrawsTheSolutionOnAsManyPagesAsItFills() throws Exception {
-    startWith(gui, "x^2*sin(x)+x^3/ln(x)", gui.detailSolveRadioButton);
-    PrintText printText = new PrintText(gui.solutionTextArea.getText());
+  public void printTextDrawsEveryCharacterOnAsManyPagesAsItFills() throws Exception {
+    startWith(gui, "sin(x^2)*ln(x)+x^3/ln(x)-arctan(2*x)", gui.detailSolveRadioButton);
+    String text = gui.solutionTextArea.getText();
+    PrintText printText = new PrintText(text);
     Paper paper = new Paper();
-    paper.setImageableArea(10, 10, 400, 200);
+    paper.setImageableArea(10, 10, 300, 200);
     PageFormat page = new PageFormat();
     page.setPaper(paper);
     BufferedImage image = new BufferedImage(500, 300, BufferedImage.TYPE_INT_RGB);
@@ -47,22 +50,31 @@ public class ToolbarTest extends CPSTestSupport {
     g.setColor(Color.white);
     g.fillRect(0, 0, 500, 300);
     g.setColor(Color.black);
-    assertEquals(Printable.PAGE_EXISTS, printText.print(g, page, 0));
-    assertTrue(darkPixelIn(image, 10, 10 + g.getFontMetrics().getHeight()));
-    assertFalse(darkPixelIn(image, 211, 300));
+    Vector drawn = new Vector();
+    DebugGraphics recorder = new DebugGraphics(g) {
+      public void drawString(String str, int x, int y) {
+        drawn.add(str);
+        super.drawString(str, x, y);
+      }
+    };
+    assertEquals(Printable.PAGE_EXISTS, printText.print(recorder, page, 0));
+    assertTrue(darkPixelIn(image, 0, 300, 10, 10 + g.getFontMetrics().getHeight()));
+    assertFalse(darkPixelIn(image, 0, 500, 211, 300));
 
     int pages = 1;
-    while (printText.print(g, page, pages) == Printable.PAGE_EXISTS)
+    while (printText.print(recorder, page, pages) == Printable.PAGE_EXISTS)
       pages++;
-    int lines = gui.solutionTextArea.getText().split("\n", -1).length;
+    assertFalse(darkPixelIn(image, 311, 500, 0, 300));
+    assertEquals(text.replace("\n", ""), String.join("", drawn));
+    assertTrue(drawn.size() > text.split("\n", -1).length);
     int perPage = 200 / g.getFontMetrics().getHeight();
     assertTrue(pages > 1);
-    assertEquals((lines + perPage - 1) / perPage, pages);
+    assertEquals((drawn.size() + perPage - 1) / perPage, pages);
   }
 
-  private boolean darkPixelIn(BufferedImage image, int fromY, int toY) {
+  private boolean darkPixelIn(BufferedImage image, int fromX, int toX, int fromY, int toY) {
     for (int y = fromY; y < toY; y++)
-      for (int x = 0; x < image.getWidth(); x++)
+      for (int x = fromX; x < toX; x++)
         if ((image.getRGB(x, y) & 0xffffff) != 0xffffff)
           return true;
     return false;
