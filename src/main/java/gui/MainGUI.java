@@ -979,8 +979,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
       fileWriter.write(str);
       fileWriter.close();
     } catch (Exception ex) {
-      msgDialog.showMsg("Error writing to file " + filePath.getPath() +
-                        filePath.getName());
+      msgDialog.showMsg("Error writing to file " + filePath.getPath());
     }
     statusLabel.setText("Ready.");
   }

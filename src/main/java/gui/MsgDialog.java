@@ -50,9 +50,9 @@ public class MsgDialog extends JDialog {
      */
   public void showMsg(String msg) {
     msgLabel.setText(msg);
-    //Wide enough for the whole message, about the same centre
-    int width = Math.max(360, msgLabel.getPreferredSize().width + 40);
-    setBounds(getX() + (getWidth() - width) / 2, getY(), width, getHeight());
+    //Wide enough for the whole message, centred on the window
+    setSize(Math.max(360, msgLabel.getPreferredSize().width + 40), 120);
+    setLocationRelativeTo(getOwner());
     show();
   }
 
