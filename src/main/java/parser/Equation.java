@@ -232,7 +232,7 @@ public class Equation {
 	 */
 	public Object clone () throws CloneNotSupportedException{ 
 		Equation equ;
-		if (this.isLeaf()) {
+		if (this.leftBranch == null) {
 			if (this.nodeType == CONSTANT) {
 				equ = new Equation(this.constValue);
 			} else if (this.nodeType == VARIABLE) {

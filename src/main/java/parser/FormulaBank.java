@@ -6,6 +6,8 @@ import java.util.Vector;
 public class FormulaBank {
 	private Vector formulas;
 	private EquationParser parser;
+	//read() returns -1 at the end of the file
+	private final static char EOF = (char)-1;
 	
 	/**
 	 * Read errors are printed, not thrown. The bank keeps whatever formulas were added before the
@@ -14,9 +16,7 @@ public class FormulaBank {
 	public FormulaBank(String fileName) {
 		this.parser = new EquationParser();
 		this.formulas = new Vector();
-		FileReader fileReader;
-		try{
-			fileReader = new FileReader(fileName);
+		try (FileReader fileReader = new FileReader(fileName)) {
 			this.readFormulas(fileReader);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -28,20 +28,22 @@ public class FormulaBank {
 		while (now != '.') {
 			String toAdd = "";
 			char now2 = (char)fileReader.read();
-			while (!(now2 == ';' || now2 == '.')) {
+			while (!(now2 == ';' || now2 == '.' || now2 == EOF)) {
 				now2 = (char)fileReader.read();
 			}
 			if (now2 == ';') {
 				now2 = (char)fileReader.read();
 				//start record
 				while (now2 != ';') {
+					if (now2 == EOF)
+						throw new Exception("Unclosed formula record");
 					toAdd += String.valueOf(now2);
 					now2 = (char)fileReader.read();
 				}
 				//end record
 				addFormula(toAdd);
 			} else {
-				//End of the formula list
+				//End of the formula list, or of the file
 				break;
 			}
 			// One char after a closing ';' is consumed and checked only for '.'.

@@ -54,4 +54,11 @@ public class EquationParserTest {
 		assertEquals("-1*x", e.getLeftBranch().getEquStr());
 		assertEquals("y", e.getRightBranch().getEquStr());
 	}
+
+	@Test
+	public void aCloneOfACloneCopiesTheWholeTree() throws Exception {
+		Equation copy = (Equation) ((Equation) parser.parse("x^2+3*x").clone()).clone();
+		copy.refresh();
+		assertEquals("x^2+3*x", copy.getEquStr());
+	}
 }
