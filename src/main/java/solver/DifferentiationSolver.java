@@ -353,7 +353,7 @@ public class DifferentiationSolver {
 						} else if(operator.equals("*") || operator.equals("/"))
 							return equationParser.parse(String.valueOf(0));
 						else if(operator.equals("^"))
-							return equationParser.parse(String.valueOf(1));
+							return equationParser.parse(String.valueOf(0));
 							
 					}
 				} else if(!formulaEqu.getRightBranch().hasX()) {
