@@ -648,6 +648,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
         printerJob.print();
       } catch (Exception ex) {
         ex.printStackTrace();
+        msgDialog.showMsg("Error printing: " + ex.getMessage());
       }
     }
   }
@@ -954,12 +955,12 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     SolverPresenter solver = mainGUI.solverPresenter;
     QuizPresenter quiz = mainGUI.quizPresenter;
 
-    // The old frame is only hidden. The new frame starts with an empty equation history, an empty
-    // solution and a "Ready." status, because none of these are copied over.
-    mainGUI.hide();
+    // The old frame is disposed with its dialogs. The new frame starts with an empty equation
+    // history, an empty solution and a "Ready." status, because none of these are copied over.
+    mainGUI.dispose();
     mainGUI = null;
     mainGUI = new MainGUI(solver, quiz);
-    // Both presenters must be pointed at the new frame, or their later posts go to the hidden one.
+    // Both presenters must be pointed at the new frame, or their later posts go to the old one.
     solver.setGUI(mainGUI);
     quiz.setGUI(mainGUI);
     mainGUI.show();
@@ -973,11 +974,9 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     // This paints the label at once. The write that follows runs on the same event, and "Ready."
     // is set before a normal repaint would show "Saving...".
     statusLabel.update(statusLabel.getGraphics());
-    try {
-      // FileWriter replaces any existing file at this path and uses the platform default encoding.
-      FileWriter fileWriter = new FileWriter(filePath);
+    // FileWriter replaces any existing file at this path and uses the platform default encoding.
+    try (FileWriter fileWriter = new FileWriter(filePath)) {
       fileWriter.write(str);
-      fileWriter.close();
     } catch (Exception ex) {
       msgDialog.showMsg("Error writing to file " + filePath.getPath());
     }
