@@ -243,11 +243,8 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     border6 = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(142, 142, 142));
     border7 = new MatteBorder(null);
 
-    // The class object is looked up once and cached in mainGuiClass. The images are loaded from
-    // the gui package next to this class.
-    setIconImage(new ImageIcon((mainGuiClass == null ?
-                  (mainGuiClass = classForName("gui.MainGUI")) :
-                  mainGuiClass).getResource("CPS.gif")).getImage());
+    // The images are loaded from the gui package next to this class.
+    setIconImage(new ImageIcon(MainGUI.class.getResource("CPS.gif")).getImage());
 
     this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     this.setTitle("Calculus Problem Solver");
@@ -301,26 +298,17 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     saveButton.setMinimumSize(new Dimension(25, 25));
     saveButton.setPreferredSize(new Dimension(25, 25));
     saveButton.setToolTipText("Save As...");
-    saveButton.setIcon(new ImageIcon((mainGuiClass ==
-                                     null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                     getResource("floppy.gif")));
+    saveButton.setIcon(new ImageIcon(MainGUI.class.getResource("floppy.gif")));
     saveButton.addActionListener(new gui_saveButton_actionAdapter(this));
     printButton.setPreferredSize(new Dimension(25, 25));
     printButton.setToolTipText("Print...");
-    printButton.setIcon(new ImageIcon((mainGuiClass ==
-                                      null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                      getResource("printer.gif")));
+    printButton.setIcon(new ImageIcon(MainGUI.class.getResource("printer.gif")));
     printButton.addActionListener(new gui_printButton_actionAdapter(this));
     printButton.setMinimumSize(new Dimension(25, 25));
     printButton.setMaximumSize(new Dimension(35, 35));
     eraseButton.setPreferredSize(new Dimension(25, 25));
     eraseButton.setToolTipText("Clear Solutions");
-    eraseButton.setIcon(new ImageIcon((mainGuiClass ==
-                                      null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                      getResource("eraser.gif")));
+    eraseButton.setIcon(new ImageIcon(MainGUI.class.getResource("eraser.gif")));
     eraseButton.addActionListener(new gui_eraseButton_actionAdapter(this));
     eraseButton.setMinimumSize(new Dimension(25, 25));
     eraseButton.setMaximumSize(new Dimension(35, 35));
@@ -329,10 +317,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     splitToggleButton.setMinimumSize(new Dimension(25, 25));
     splitToggleButton.setPreferredSize(new Dimension(25, 25));
     splitToggleButton.setToolTipText("Show/Hide Quiz");
-    splitToggleButton.setIcon(new ImageIcon((mainGuiClass ==
-                                            null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                            getResource("split.gif")));
+    splitToggleButton.setIcon(new ImageIcon(MainGUI.class.getResource("split.gif")));
     splitToggleButton.addActionListener(new gui_splitButton_actionAdapter(this));
     // The quiz sub-panels are added to CENTER of this layout by initiateQuizStep.
     quizPanel.setLayout(quizPanelLayout);
@@ -402,29 +387,20 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     switchToggleButton.addActionListener(new gui_switchButton_actionAdapter(this));
     switchToggleButton.setPreferredSize(new Dimension(25, 25));
     switchToggleButton.setToolTipText("Rotate Quiz Panel");
-    switchToggleButton.setIcon(new ImageIcon((mainGuiClass ==
-                                    null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                    getResource("switch.gif")));
+    switchToggleButton.setIcon(new ImageIcon(MainGUI.class.getResource("switch.gif")));
     switchToggleButton.setMinimumSize(new Dimension(25, 25));
     switchToggleButton.setMaximumSize(new Dimension(35, 35));
     optionsButton.setMaximumSize(new Dimension(35, 35));
     optionsButton.setMinimumSize(new Dimension(25, 25));
     optionsButton.setPreferredSize(new Dimension(25, 25));
     optionsButton.setToolTipText("Options...");
-    optionsButton.setIcon(new ImageIcon((mainGuiClass ==
-                                        null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                        getResource("options.gif")));
+    optionsButton.setIcon(new ImageIcon(MainGUI.class.getResource("options.gif")));
     optionsButton.addActionListener(new gui_optionsButton_actionAdapter(this));
     aboutButton.setMaximumSize(new Dimension(35, 35));
     aboutButton.setMinimumSize(new Dimension(25, 25));
     aboutButton.setPreferredSize(new Dimension(25, 25));
     aboutButton.setToolTipText("About...");
-    aboutButton.setIcon(new ImageIcon((mainGuiClass ==
-                                      null ? (mainGuiClass = classForName(
-        "gui.MainGUI")) : mainGuiClass).
-                                      getResource("about.gif")));
+    aboutButton.setIcon(new ImageIcon(MainGUI.class.getResource("about.gif")));
     aboutButton.addActionListener(new gui_aboutButton_actionAdapter(this));
     copyMenuItem.setText("Copy Equation");
     copyMenuItem.addActionListener(new gui_copyMenuItem_actionAdapter(this));
@@ -1188,24 +1164,6 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     subNextButton_actionPerformed(null);
   }
 
-    /**
-     * Loads a class by name.
-     * @param className String
-     * @return Class
-     */
-  static Class classForName(String className) {
-    try
-    {
-      // The checked exception is turned into an error, so the getResource chains in jbInit need no
-      // handler.
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
-
   /**
    * Field initializers run before any constructor body, wherever they are declared. So
    * noneRadioButton and quizPanelLayout already exist when jbInit uses them, even though they are
@@ -1213,11 +1171,6 @@ public class MainGUI extends JFrame implements ClipboardOwner {
    */
   private JRadioButton noneRadioButton = new JRadioButton();
   private BorderLayout quizPanelLayout = new BorderLayout();
-  /**
-   * This is filled in on first use by the icon loading in jbInit and shared by every frame built
-   * afterwards.
-   */
-  static Class mainGuiClass;
 
 }  //End of class
 
