@@ -42,7 +42,7 @@ public class AboutDialog extends JDialog {
   private void jbInit() throws Exception {
     mainPanel.setLayout(borderLayout1);
     textPanel.setLayout(gridLayout1);
-    nameLabel.setFont(new Font("Dialog", 1, 16));
+    nameLabel.setFont(new Font("Dialog", Font.BOLD, 16));
     nameLabel.setHorizontalAlignment(SwingConstants.CENTER);
     nameLabel.setText("Calculus Problem Solver");
     shortNameLabel.setHorizontalAlignment(SwingConstants.CENTER);

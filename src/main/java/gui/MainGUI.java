@@ -249,24 +249,24 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     this.setTitle("Calculus Problem Solver");
     mainPanel.setLayout(borderLayout1);
-    StatusBarPanel.setFont(new Font("Dialog", 0, 8));
+    StatusBarPanel.setFont(new Font("Dialog", Font.PLAIN, 8));
     StatusBarPanel.setBorder(BorderFactory.createLoweredBevelBorder());
     StatusBarPanel.setMinimumSize(new Dimension(51, 20));
     StatusBarPanel.setPreferredSize(new Dimension(51, 20));
     // With no layout manager, statusLabel keeps the fixed bounds set below.
     StatusBarPanel.setLayout(null);
-    statusLabel.setFont(new Font("Dialog", 1, 11));
+    statusLabel.setFont(new Font("Dialog", Font.BOLD, 11));
     statusLabel.setText("Ready.");
     statusLabel.setBounds(new Rectangle(7, 3, 437, 15));
     UpperPanel.setLayout(borderLayout2);
-    mainTitileLabel.setFont(new Font("Dialog", 1, 16));
+    mainTitileLabel.setFont(new Font("Dialog", Font.BOLD, 16));
     mainTitileLabel.setHorizontalAlignment(SwingConstants.CENTER);
     mainTitileLabel.setText("Calculus Problem Solver");
     jPanel4.setLayout(borderLayout3);
-    diffLabel.setFont(new Font("Dialog", 1, 13));
+    diffLabel.setFont(new Font("Dialog", Font.BOLD, 13));
     diffLabel.setText("d/dx(");
     diffLabel.addMouseListener(new gui_diffLabel_mouseAdapter(this));
-    diff2Label.setFont(new Font("Dialog", 1, 13));
+    diff2Label.setFont(new Font("Dialog", Font.BOLD, 13));
     diff2Label.setText(")");
     borderLayout3.setHgap(2);
     jPanel4.setBorder(border1);
@@ -411,7 +411,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
                                       gui_solutionTextArea_mouseAdapter(this));
     copyMenuItem1.addActionListener(new gui_copyMenuItem1_actionAdapter(this));
     copyMenuItem1.setText("Copy to clipboard");
-    solutionTextArea.setFont(new Font("Monospaced", 0, 12));
+    solutionTextArea.setFont(new Font("Monospaced", Font.PLAIN, 12));
     noneRadioButton.setText("none");
     splitPane.addPropertyChangeListener(new
                                         gui_splitPane_propertyChangeAdapter(this));
@@ -666,19 +666,19 @@ public class MainGUI extends JFrame implements ClipboardOwner {
      * @param e ActionEvent
      */
   void subNextButton_actionPerformed(ActionEvent e) {
-    // Each visible field sends its text and then the value 6, in field order 1, 2, 3. Fields that
+    // Each visible field sends its text and then TEXT, in field order 1, 2, 3. Fields that
     // were hidden by initiateQuizStep and never filled by setSubQuestion send nothing.
     if (subTextField1.isVisible()) {
       quizPresenter.setUserResponce(subTextField1.getText());
-      quizPresenter.setUserResponce(6);
+      quizPresenter.setUserResponce(quizPresenter.TEXT);
     }
     if (subTextField2.isVisible()) {
       quizPresenter.setUserResponce(subTextField2.getText());
-      quizPresenter.setUserResponce(6);
+      quizPresenter.setUserResponce(quizPresenter.TEXT);
     }
     if (subTextField3.isVisible()) {
       quizPresenter.setUserResponce(subTextField3.getText());
-      quizPresenter.setUserResponce(6);
+      quizPresenter.setUserResponce(quizPresenter.TEXT);
     }
   }
 
@@ -698,16 +698,16 @@ public class MainGUI extends JFrame implements ClipboardOwner {
      * @param e ActionEvent
      */
   void formulaNextButton_actionPerformed(ActionEvent e) {
-    // The values 0 to 3 match the slot indexes used by setFormulaOption. If only the hidden "none"
+    // F0 to F3 match the slot indexes used by setFormulaOption. If only the hidden "none"
     // button is selected, nothing is sent and the quiz waits.
     if (formula1RadioButton.isSelected())
-        quizPresenter.setUserResponce(0);
+        quizPresenter.setUserResponce(quizPresenter.F0);
     else if (formula2RadioButton.isSelected())
-        quizPresenter.setUserResponce(1);
+        quizPresenter.setUserResponce(quizPresenter.F1);
     else if (formula3RadioButton.isSelected())
-        quizPresenter.setUserResponce(2);
+        quizPresenter.setUserResponce(quizPresenter.F2);
     else if (formula4RadioButton.isSelected())
-        quizPresenter.setUserResponce(3);
+        quizPresenter.setUserResponce(quizPresenter.F3);
   }
 
 

@@ -92,22 +92,19 @@ public class Equation {
 		this.rightBranch = equ;
 	}
 	
-	/**
-	 * Case values match the type constants above.
-	 */
 	private String nodeTypeName(short s) {
 		switch (s) {
-		case 1:
+		case MULT:
 			return "MULT";
-		case 2:
+		case FUNC:
 			return "FUNC";
-		case 3:
+		case ATOMIC:
 			return "ATOMIC";
-		case 4:
+		case VARIABLE:
 			return "VARIABLE";
-		case 5:
+		case CONSTANT:
 			return "CONSTANT";
-		case 0:
+		case EXPRESSION:
 			return "EXPRESSION";
 		default:
 			return "ERROR";

@@ -58,14 +58,12 @@ public class Presenter extends Thread
 
    protected  void postSubstitutionEquation(String msg)
    {
-    // The short selects the quiz area: 0 errors, 1 step IDs, 2 prompts, 3 formula choices, 4
-    // variable prompts.
-    gui.postInQuiz((short) 2, msg);
+    gui.postInQuiz(MainGUI.QUESTION, msg);
    }
 
    protected void postError(String msg)
    {
-    gui.postInQuiz((short) 0, msg);
+    gui.postInQuiz(MainGUI.ERROR, msg);
    }
 
 
@@ -84,25 +82,25 @@ public class Presenter extends Thread
    protected void postProblem(String msg)
    {
     // The problem goes both to the quiz prompt and to the solution log.
-    gui.postInQuiz((short) 2, "Please Select a correct formula for, " + msg);
+    gui.postInQuiz(MainGUI.QUESTION, "Please Select a correct formula for, " + msg);
     postInSolution("Problem: " + msg + "\n");
      
    }
 
    protected void postStep(int id)
    {
-     gui.postInQuiz((short) 1, ""+id); 
+     gui.postInQuiz(MainGUI.STEP_NUM, ""+id); 
    }
 
 
    protected void postFormula(String msg)
    {
-    gui.postInQuiz((short) 3, msg + " ");
+    gui.postInQuiz(MainGUI.FORMULA, msg + " ");
    }
 
    protected void postQuizVariable(String msg)
    {
-      gui.postInQuiz((short) 4, msg + "= \n");
+      gui.postInQuiz(MainGUI.SUB_VARIABLE, msg + "= \n");
   }
 
 

@@ -1,5 +1,7 @@
 package presenter;
 
+import gui.MainGUI;
+
 import java.util.Random;
 import java.util.Vector;
 
@@ -27,17 +29,13 @@ import solver.SubstituteSolutionStep;
 */
 public class QuizPresenter extends Presenter {
 // These are the valuse returned as the user's choice
-public static byte F0 = 0;
-/**
- * These values must equal the literals the run loop switches on: 0 to 3 are the four formula
- * buttons, 4 skips, 5 cancels and 6 means text was typed.
- */
-public static byte F1 = 1;
-public static byte F2 = 2;
-public static byte F3 = 3;
-public static byte SKIP = 4;
-public static byte CANCEL = 5;
-public static byte TEXT = 6;
+public static final byte F0 = 0;
+public static final byte F1 = 1;
+public static final byte F2 = 2;
+public static final byte F3 = 3;
+public static final byte SKIP = 4;
+public static final byte CANCEL = 5;
+public static final byte TEXT = 6;
 
  private static boolean logEnabled = true;
 
@@ -110,7 +108,7 @@ public static byte TEXT = 6;
 
 
         // Switch the quiz interface to the formula choice
-        gui.initiateQuizStep((short) 0);
+        gui.initiateQuizStep(MainGUI.FORMULA_STEP);
 
         // Post problem in the quiz display
         postProblem(f.getProblem());
@@ -123,8 +121,8 @@ public static byte TEXT = 6;
         // formulaText) and post them in the quiz output area
         postFormulaChoices(formulaText);
 
-        // Each wait below handles one button press. Values other than 0 to 5, such as 6, change
-        // nothing and the loop waits again.
+        // Each wait below handles one button press. Values other than F0 to CANCEL, such as TEXT,
+        // change nothing and the loop waits again.
         formulaSelected = false;
         while(!formulaSelected){
 
@@ -134,7 +132,7 @@ public static byte TEXT = 6;
 
            
           switch(option){
-            case 0:
+            case F0:
               if(correctFormulaIndex == F0 ){
                 formulaSelected = true;
                 postInSolution("Formula: " + formulaText + "\n");
@@ -144,7 +142,7 @@ public static byte TEXT = 6;
                 // This break is unconditional, so a wrong pick also leaves the switch.
                 break;
 
-            case 1:
+            case F1:
               if(correctFormulaIndex == F1 ){
                 formulaSelected = true;
                 postInSolution("Formula: " + formulaText + "\n");
@@ -153,7 +151,7 @@ public static byte TEXT = 6;
                 postError("\nsorry wrong formula, try gain"); 
                 break;
 
-            case 2:
+            case F2:
               if(correctFormulaIndex == F2 ){
                 formulaSelected = true;
                 postInSolution("Formula: " + formulaText + "\n");
@@ -162,7 +160,7 @@ public static byte TEXT = 6;
                 postError("\nsorry wrong formula, try gain"); 
                 break;
 
-            case 3:
+            case F3:
               if(correctFormulaIndex == F3 ){
                 formulaSelected = true;
                 postInSolution("Formula: " + formulaText + "\n");
@@ -173,12 +171,12 @@ public static byte TEXT = 6;
 
 
             // Skip accepts the step as if the right formula had been chosen.
-            case 4:
+            case SKIP:
                 formulaSelected = true;
                 postInSolution("Formula: " + formulaText + "\n");
                 break;
 
-           case 5:
+           case CANCEL:
                 quitRequested = true; 
                 break;
          }
@@ -194,7 +192,7 @@ public static byte TEXT = 6;
 
 
        // Switch the quiz interface to entering the substitute values
-       gui.initiateQuizStep((short) 1);
+       gui.initiateQuizStep(MainGUI.SUB_STEP);
        postStep(f.getID());
 
        // A step with no substitutions has nothing to ask.
@@ -213,7 +211,7 @@ public static byte TEXT = 6;
 
          // Skip posts the expected value and moves on exactly as a correct answer would.
          switch(option){
-            case 4:
+            case SKIP:
               postInSolution(variable+"= "+varValue+"\n");
               if(subCounter < number - 1){
                 query = true;
@@ -223,13 +221,13 @@ public static byte TEXT = 6;
                 correctSub = true;
             break;
 
-            case 5:
+            case CANCEL:
               quitRequested = true; 
             break;
          }
 
          // If the student enters a value for the variable
-         if(option == 6){
+         if(option == TEXT){
            // The typed text must match the expected value as a string, ignoring case only.
            if(responceFromUser.equalsIgnoreCase(varValue)){
                if(subCounter != number - 1){ 
@@ -277,12 +275,12 @@ public static byte TEXT = 6;
 
      // Switch the quiz interface so the user can
      // select which equations to use
-     gui.initiateQuizStep((short) 1);
+     gui.initiateQuizStep(MainGUI.SUB_STEP);
      option = -1; // do nothing
 
      // Then issues the message asking the user to type
      // an equation number
-     gui.postInQuiz((short) 2, "In Equ " + unsolvedEquationID+ " substitute?");
+     gui.postInQuiz(MainGUI.QUESTION, "In Equ " + unsolvedEquationID+ " substitute?");
      postQuizVariable("Equation #");
      equationsDone = false;
      while(!equationsDone){
@@ -294,7 +292,7 @@ public static byte TEXT = 6;
        // first wake.
        Integer I = (Integer) ids.get(previousStep);
        switch(option){
-         case 4:
+         case SKIP:
            postInSolution("Sub Eq #s "+I.toString()+"\n");
            if(previousStep != numberAfter - 1){ 
               previousStep++;
@@ -304,11 +302,11 @@ public static byte TEXT = 6;
               equationsDone= true;
            }
            break;
-         case 5:
+         case CANCEL:
               quitRequested = true; 
             break;
           }
-          if(option == 6){
+          if(option == TEXT){
             // This is a plain string match, so "03" is rejected where the ID is 3.
             if(responceFromUser.equalsIgnoreCase(I.toString())){
                if(previousStep != numberAfter - 1){ 
