@@ -541,12 +541,12 @@ public class MainGUI extends JFrame implements ClipboardOwner {
       // The solution is cleared here because postInSolution only appends.
       solutionTextArea.setText("");
       // The typed text is wrapped before it goes to a presenter, e.g. "x^2" becomes "d(x^2)".
-      String equation = "d("+(String)inputEquationComboBox.getEditor().getItem()+")";
+      String equation = "d("+inputEquationComboBox.getEditor().getItem()+")";
 
       try {
         if (solveRadioButton.isSelected()) {
           statusLabel.setText("Solving...");
-          // Solving collapses the quiz pane, while a quiz opens it at line 541. setSplit must
+          // Solving collapses the quiz pane, while a quiz opens it below. setSplit must
           // follow each change to the toggle, because it reads the toggle's state.
           splitToggleButton.setSelected(false);
           setSplit();
@@ -919,7 +919,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
   private String stripPrefix(String str) {
     // This returns everything after the first ':'. With no ':', indexOf gives -1 and the whole
     // string is returned, e.g. "Step: 3" gives " 3" and "abc" gives "abc".
-    return str.substring(str.indexOf((int)':') + 1);
+    return str.substring(str.indexOf(':') + 1);
   }
 
     /**
@@ -969,7 +969,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     // Matching uses exact string equality, so "x^2" and "x ^ 2" are separate entries. A new entry
     // goes to the top, and a repeated one stays where it is.
     for (int i = 0; i < inputEquationComboBox.getItemCount(); i++) {
-      if (currString.equals((String)inputEquationComboBox.getItemAt(i)))
+      if (currString.equals(inputEquationComboBox.getItemAt(i)))
         match = true;
     }
     if (match == false) {
@@ -1080,7 +1080,7 @@ public class MainGUI extends JFrame implements ClipboardOwner {
     StringSelection sel = null;
     // getSelectedText returns null when nothing is selected, and then the clipboard is left
     // unchanged.
-    String selectedString = solutionTextArea.getSelectedText();;
+    String selectedString = solutionTextArea.getSelectedText();
 
     if (selectedString == null)
       return;

@@ -174,9 +174,9 @@ public class Equation {
 				// Outside the int range the cast clamps, so 1e10 prints as "1.0E10".
 				int i = (int)this.constValue;
 				if (this.constValue - i == 0) {
-					this.equStr = String.valueOf(i).toString();
+					this.equStr = String.valueOf(i);
 				} else {
-					this.equStr = String.valueOf(this.constValue).toString();
+					this.equStr = String.valueOf(this.constValue);
 				}
 			}
 		} else {

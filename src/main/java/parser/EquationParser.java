@@ -104,7 +104,7 @@ public class EquationParser {
 		// Both sides of '^' must be atomic, so "x^2^3" fails on "2^3".
 		int pos = findPower(equStr);
 		if (pos != -1) {
-			operater = String .valueOf(equStr.charAt(pos));
+			operater = String.valueOf(equStr.charAt(pos));
 		}
 		if (pos == -1) {
 			e.setLeftBranch(parseAtomic(equStr));
@@ -168,7 +168,7 @@ public class EquationParser {
 		boolean lastPart = false;
 		if (firstPart) {
 			try {
-				lastPart = equStr.charAt(equStr.length() - 1) == ')'? true: false;
+				lastPart = equStr.charAt(equStr.length() - 1) == ')';
 			} catch (Exception e) {
 				throw new Exception ("Wrong input");
 			}

@@ -95,7 +95,7 @@ else{
         // The last step holds the final answer. The first step must be a FormulaSolutionStep to
         // supply the problem text, and an empty solution throws here.
         SolutionStep current_step = (SolutionStep)answer.get(steps-1);
-        FormulaSolutionStep f = (FormulaSolutionStep)((SolutionStep)answer.get(0));
+        FormulaSolutionStep f = (FormulaSolutionStep)answer.get(0);
         postInSolution(f.getProblem() + " = ");
         if(current_step instanceof FormulaSolutionStep){
           f = (FormulaSolutionStep)current_step;
